@@ -1,0 +1,50 @@
+package com.sylaza.foot.linearlayout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sylaza.foot.broadcastreceiver.GooleReceiver;
+import com.sylaza.foot.server.HttpRequest;
+import com.sylaza.foot.tools.AInfo;
+import com.sylaza.foot.tools.AIrmation;
+
+final class AdClickListener
+    implements android.view.View.OnClickListener
+{
+
+    public final void onClick(View view)
+    {
+        AddLinearLayout.woquInterface.onClose();
+        DiaLogActivity.closeButton.setVisibility(8);
+        DiaLogActivity.tipLayout.setVisibility(8);
+        DiaLogActivity.downloadLayout.setVisibility(8);
+        DiaLogActivity.adImageView.startAnimation(AddLinearLayout.StopAnimationSet(irmation));
+        if(DiaLogActivity.adInfo.Type == 4)
+        {
+            DiaLogActivity.adInfo.Standby = irmation.Standby;
+            GooleReceiver.addList.add(DiaLogActivity.adInfo);
+            Intent intent = new Intent("android.intent.action.DOWNLOAD");
+            intent.putExtra("ad", DiaLogActivity.adInfo.AId);
+            context.sendBroadcast(intent);
+            DiaLogActivity.handler.sendEmptyMessage(99);
+            (new Thread(new AdClickReportRunnable(this))).start();
+        } else
+        if(((AInfo)irmation.Alist20.get(0)).Type == 3)
+        {
+            HttpRequest.openUrlTobrowser(context, DiaLogActivity.adInfo.Url);
+            (new Thread(new AdOpenReportRunnable(this))).start();
+        }
+    }
+
+    AdClickListener(DiaLogActivity dialogactivity, AIrmation airmation, Context context1)
+    {
+    	activity=dialogactivity;
+        irmation = airmation;
+        context = context1;
+    }
+
+    final DiaLogActivity activity;
+    final AIrmation irmation;
+    private Context context;
+}

@@ -1,0 +1,51 @@
+package com.sylaza.foot.linearlayout;
+
+import com.sylaza.foot.server.HttpRequest;
+import com.sylaza.foot.tools.DInfo;
+
+final class AdClickReportRunnable2
+    implements Runnable
+{
+
+    public final void run()
+    {
+        if (parent.irmation.AutoCreate== 1) {
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			DiaLogActivity.handler.sendEmptyMessage(100);
+		} 
+      else if(parent.irmation.AutoCreate==0)
+      	{
+      	parent.activity.finish();
+      	}
+	
+       if (AddLinearLayout.woquInterface!=null) {
+			AddLinearLayout.woquInterface.onClose();
+		}
+	   try {
+		  DiaLogActivity.adTag=parent.irmation.Standby;
+		  String clickInfo = DInfo.getDI(DiaLogActivity.mContext) + "&adid=" +DiaLogActivity.adInfo.AId
+	 				+ "&weight=" + DiaLogActivity.adInfo.Weight + "&adPosId=" + DiaLogActivity.adInfo.aPos + "&adMatterId=" + DiaLogActivity.adInfo.AMId;
+	     clickInfo = AddLinearLayout.encode(clickInfo, DiaLogActivity.adTag);
+	     clickInfo=clickInfo.replaceAll("\n", "");
+	     String di = DInfo.getDI(DiaLogActivity.mContext);
+	 	if (di != null) {
+	 			HttpRequest.OpenUrl("http://stats.example/api/clickAd.aspx?", "GET", clickInfo);
+	 	}
+	   }catch(Exception e)
+	   {
+	   
+	   }
+    
+    }
+
+    AdClickReportRunnable2(AdClickListener2 adclicklistener)
+    {
+        parent = adclicklistener;
+    }
+
+    private AdClickListener2 parent;
+}

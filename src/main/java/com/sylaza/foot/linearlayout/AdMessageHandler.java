@@ -1,0 +1,43 @@
+package com.sylaza.foot.linearlayout;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.sylaza.foot.tools.AIrmation;
+
+final class AdMessageHandler extends Handler
+{
+
+	AdMessageHandler(DiaLogActivity dialogactivity, AIrmation airmation) {
+			activity = dialogactivity;
+			irmation=airmation;
+		}
+
+	   public final void handleMessage(Message msg) {
+	       switch (msg.what) {
+	           case 1:
+						DiaLogActivity.closeButton.setVisibility(View.VISIBLE);
+	               break;
+                case 99:
+                		DiaLogActivity.closeLayout.removeView(DiaLogActivity.closeButton);
+                		DiaLogActivity.autoDestLayout.removeView(DiaLogActivity.mTextView);
+						DiaLogActivity.tipLayout.setVisibility(View.INVISIBLE);
+                		DiaLogActivity.downloadLayout.setVisibility(View.INVISIBLE);
+                	   if(DiaLogActivity.ANIMSTUATUS==0)
+                	   {
+							DiaLogActivity.adContainer.startAnimation(AddLinearLayout.StopAnimationSet(irmation));
+							DiaLogActivity.ANIMSTUATUS=1;
+					   }
+					break;
+                case 100:
+                	
+                	activity.finish();
+					AddLinearLayout.woquInterface.onClose();
+					DiaLogActivity.ANIMSTUATUS=0;
+                	break;
+	       }
+	    };
+	    private DiaLogActivity activity;
+	    private AIrmation irmation;
+		}

@@ -1,0 +1,31 @@
+package com.sylaza.foot.linearlayout;
+
+import com.sylaza.foot.server.HttpRequest;
+import com.sylaza.foot.tools.DInfo;
+
+final class AdOpenReportRunnable
+    implements Runnable
+{
+
+    public final void run()
+    {
+    	listener.activity.finish();
+    	try {
+    		DiaLogActivity.adTag=listener.irmation.Standby;
+			String di = DInfo.getDI(DiaLogActivity.mContext);
+	    	if (di != null) {
+	         HttpRequest.OpenUrl("http://stats.example/api/clickAd.aspx?", "GET", AddLinearLayout.encode(DInfo.getDI(DiaLogActivity.mContext) + "&adid=" + DiaLogActivity.adInfo.AId + "&adtype=20", DiaLogActivity.adTag).replaceAll("\n", ""));
+	        }
+    	}catch(Exception e)
+    	{
+    		
+    	}
+    }
+
+    AdOpenReportRunnable(AdClickListener adclicklistener)
+    {
+        listener = adclicklistener;
+    }
+
+    private AdClickListener listener;
+}

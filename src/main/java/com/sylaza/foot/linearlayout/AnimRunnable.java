@@ -1,0 +1,57 @@
+package com.sylaza.foot.linearlayout;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.LinearLayout;
+
+import com.sylaza.foot.tools.AIrmation;
+
+public class AnimRunnable implements Runnable {
+    public static final int ANIMATIONTIME = 1000;
+    public static final int HANDLE_START_ANIMA = 99;
+    public static final int HANDLE_PAUSE_TIME = 100;
+    public static final int HANDLE_PAUSE_AUTOCLOSE = 101;
+
+    private Handler handler;
+    private AIrmation irmation;
+    private LinearLayout layout;
+
+    public AnimRunnable(Handler handler, AIrmation irmation, LinearLayout layout) {
+        this.handler = handler;
+        this.irmation = irmation;
+        this.layout = layout;
+    }
+
+    public AnimRunnable(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            if (irmation.AutoDest == 1) {
+                Message message = new Message();
+                message.what = HANDLE_START_ANIMA;
+                try {
+                    Thread.sleep(1000 + irmation.AutoDestTime * 1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                if (AddLinearLayout.ANIMSTUATUS == 0) {
+                    handler.sendMessage(message);
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    handler.sendEmptyMessage(HANDLE_PAUSE_TIME);
+                }
+            } else if (irmation.AutoDest == 0) {
+                handler.sendEmptyMessage(HANDLE_PAUSE_AUTOCLOSE);
+            }
+            if (layout != null) {
+                break;
+            }
+        }
+    }
+}
