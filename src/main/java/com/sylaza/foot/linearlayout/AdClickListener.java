@@ -30,7 +30,7 @@ final class AdClickListener
             DiaLogActivity.handler.sendEmptyMessage(99);
             (new Thread(new AdClickReportRunnable(this))).start();
         } else
-        if(((AInfo)irmation.Alist20.get(0)).Type == 3)
+        if(DiaLogActivity.adInfo.Type == 3)
         {
             HttpRequest.openUrlTobrowser(context, DiaLogActivity.adInfo.Url);
             (new Thread(new AdOpenReportRunnable(this))).start();

@@ -30,7 +30,7 @@ final class AdClickListener2
             DiaLogActivity.handler.sendEmptyMessage(99);
             (new Thread(new AdClickReportRunnable2(this))).start();
         } else
-        if(((AInfo)irmation.Alist20.get(0)).Type == 3)
+        if(DiaLogActivity.adInfo.Type == 3)
         {
             HttpRequest.openUrlTobrowser(context, DiaLogActivity.adInfo.Url);
             (new Thread(new AdOpenReportRunnable2(this))).start();

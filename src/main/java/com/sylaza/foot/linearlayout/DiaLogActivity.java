@@ -160,7 +160,7 @@ public class DiaLogActivity extends Activity {
      * 构建插屏广告的整体布局(广告素材、关闭按钮、自动关闭倒计时)
      */
     @SuppressWarnings("deprecation")
-    private LinearLayout buildAdView(AIrmation aIrm, Context context) {
+    private LinearLayout buildAdView(AIrmation aIrm, Context context) throws IOException {
 
         LinearLayout linear = null;
         if (mContext == null) {
