@@ -168,6 +168,9 @@ public class AddLinearLayout {
     public static boolean isRunningForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfos = activityManager.getRunningTasks(1);
+        if (taskInfos.isEmpty()) {
+            return true;
+        }
         String currentPackageName = taskInfos.get(0).topActivity.getPackageName();
         if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(context.getPackageName())) {
             return false;
@@ -229,7 +232,10 @@ public class AddLinearLayout {
                 return (ImageView) childView;
             }
             if (childView instanceof ViewGroup) {
-                return findImageView(childView);
+                final ImageView imageView = findImageView(childView);
+                if (imageView != null) {
+                    return imageView;
+                }
             }
         }
         return null;

@@ -237,6 +237,7 @@ public class DiaLogActivity extends Activity {
             } else {
                 closeButton.setVisibility(View.GONE);
             }
+            is.close();
             closeButton.setMinimumWidth(40);
             closeButton.setMinimumHeight(40);
             closeButton.setScaleType(ImageView.ScaleType.FIT_CENTER);

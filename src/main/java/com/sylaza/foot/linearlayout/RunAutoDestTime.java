@@ -34,7 +34,8 @@ public class RunAutoDestTime implements Runnable {
         paint.setFakeBoldText(true);// 加粗
         if (mAIrmation.AutoDestTime < 0) {
             mTextView.setText("广告结束");
+        } else {
+            handler.postDelayed(this, 1000);
         }
-        handler.postDelayed(this, 1000);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.os.Looper;
 import android.text.format.Time;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.sylaza.foot.service.WindowsService;
 import com.sylaza.foot.tools.FillFacade;
@@ -105,6 +108,13 @@ public class FootTest {
         }
         waitFor(() -> !FillFacade.readSDCard(app, "woqu.dat").contains("\"SS\":1"));
         assertEquals(2, server.log.stream().filter(line -> line.contains("/api20/getAd.aspx")).count());
+
+        // a host finds the ad image in the screen's views, also past a group that holds none
+        LinearLayout views = new LinearLayout(app);
+        views.addView(new LinearLayout(app));
+        ImageView image = new ImageView(app);
+        views.addView(image);
+        assertSame(image, AddLinearLayout.findImageView(views));
     }
 
     @Test
@@ -198,6 +208,8 @@ public class FootTest {
         assertUnlockShows(false);// behind, OutAppShow 0
         store("OutAppShow", 1);
         assertUnlockShows(true);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of());
+        assertUnlockShows(true);// the host app has no task left
         inFront(true);
         store("UnLockShow", 0);
         assertUnlockShows(false);
