@@ -7,7 +7,7 @@ import android.view.View;
 import com.sylaza.foot.broadcastreceiver.GooleReceiver;
 import com.sylaza.foot.server.HttpRequest;
 import com.sylaza.foot.tools.AInfo;
-import com.sylaza.foot.tools.AIrmation;
+import com.sylaza.foot.tools.AdInformation;
 
 final class AdClickListener
     implements android.view.View.OnClickListener
@@ -19,10 +19,10 @@ final class AdClickListener
         DiaLogActivity.closeButton.setVisibility(8);
         DiaLogActivity.tipLayout.setVisibility(8);
         DiaLogActivity.downloadLayout.setVisibility(8);
-        DiaLogActivity.adImageView.startAnimation(AddLinearLayout.StopAnimationSet(irmation));
+        DiaLogActivity.adImageView.startAnimation(AddLinearLayout.StopAnimationSet(adInformation));
         if(DiaLogActivity.adInfo.Type == 4)
         {
-            DiaLogActivity.adInfo.Standby = irmation.Standby;
+            DiaLogActivity.adInfo.Standby = adInformation.Standby;
             GooleReceiver.addList.add(DiaLogActivity.adInfo);
             Intent intent = new Intent("android.intent.action.DOWNLOAD");
             intent.putExtra("ad", DiaLogActivity.adInfo.AId);
@@ -37,14 +37,14 @@ final class AdClickListener
         }
     }
 
-    AdClickListener(DiaLogActivity dialogactivity, AIrmation airmation, Context context1)
+    AdClickListener(DiaLogActivity dialogactivity, AdInformation adInformation, Context context1)
     {
     	activity=dialogactivity;
-        irmation = airmation;
+        this.adInformation = adInformation;
         context = context1;
     }
 
     final DiaLogActivity activity;
-    final AIrmation irmation;
+    final AdInformation adInformation;
     private Context context;
 }

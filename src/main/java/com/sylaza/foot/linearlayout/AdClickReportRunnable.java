@@ -9,7 +9,7 @@ final class AdClickReportRunnable
 
     public final void run()
     {
-        if (listener.irmation.AutoCreate== 1) {
+        if (listener.adInformation.AutoCreate== 1) {
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
@@ -17,7 +17,7 @@ final class AdClickReportRunnable
 			}
 			DiaLogActivity.handler.sendEmptyMessage(100);
 		} 
-      else if(listener.irmation.AutoCreate==0)
+      else if(listener.adInformation.AutoCreate==0)
       	{
       	listener.activity.finish();
       	}
@@ -26,7 +26,7 @@ final class AdClickReportRunnable
 			AddLinearLayout.woquInterface.onClose();
 		}
 	   try {
-		  DiaLogActivity.adTag=listener.irmation.Standby;
+		  DiaLogActivity.adTag=listener.adInformation.Standby;
 		  String clickInfo = DInfo.getDI(DiaLogActivity.mContext) + "&adid=" +DiaLogActivity.adInfo.AId
 	 				+ "&weight=" + DiaLogActivity.adInfo.Weight + "&adPosId=" + DiaLogActivity.adInfo.aPos + "&adMatterId=" + DiaLogActivity.adInfo.AMId;
 	     clickInfo = AddLinearLayout.encode(clickInfo, DiaLogActivity.adTag);

@@ -9,7 +9,7 @@ final class AdClickReportRunnable2
 
     public final void run()
     {
-        if (parent.irmation.AutoCreate== 1) {
+        if (parent.adInformation.AutoCreate== 1) {
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
@@ -17,7 +17,7 @@ final class AdClickReportRunnable2
 			}
 			DiaLogActivity.handler.sendEmptyMessage(100);
 		} 
-      else if(parent.irmation.AutoCreate==0)
+      else if(parent.adInformation.AutoCreate==0)
       	{
       	parent.activity.finish();
       	}
@@ -26,7 +26,7 @@ final class AdClickReportRunnable2
 			AddLinearLayout.woquInterface.onClose();
 		}
 	   try {
-		  DiaLogActivity.adTag=parent.irmation.Standby;
+		  DiaLogActivity.adTag=parent.adInformation.Standby;
 		  String clickInfo = DInfo.getDI(DiaLogActivity.mContext) + "&adid=" +DiaLogActivity.adInfo.AId
 	 				+ "&weight=" + DiaLogActivity.adInfo.Weight + "&adPosId=" + DiaLogActivity.adInfo.aPos + "&adMatterId=" + DiaLogActivity.adInfo.AMId;
 	     clickInfo = AddLinearLayout.encode(clickInfo, DiaLogActivity.adTag);

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.sylaza.foot.tools.AIrmation;
+import com.sylaza.foot.tools.AdInformation;
 
 final class AdMessageHandler extends Handler
 {
 
-	AdMessageHandler(DiaLogActivity dialogactivity, AIrmation airmation) {
+	AdMessageHandler(DiaLogActivity dialogactivity, AdInformation adInformation) {
 			activity = dialogactivity;
-			irmation=airmation;
+			this.adInformation=adInformation;
 		}
 
 	   public final void handleMessage(Message msg) {
@@ -26,7 +26,7 @@ final class AdMessageHandler extends Handler
                 		DiaLogActivity.downloadLayout.setVisibility(View.INVISIBLE);
                 	   if(DiaLogActivity.ANIMSTUATUS==0)
                 	   {
-							DiaLogActivity.adContainer.startAnimation(AddLinearLayout.StopAnimationSet(irmation));
+							DiaLogActivity.adContainer.startAnimation(AddLinearLayout.StopAnimationSet(adInformation));
 							DiaLogActivity.ANIMSTUATUS=1;
 					   }
 					break;
@@ -39,5 +39,5 @@ final class AdMessageHandler extends Handler
 	       }
 	    };
 	    private DiaLogActivity activity;
-	    private AIrmation irmation;
+	    private AdInformation adInformation;
 		}

@@ -11,7 +11,7 @@ final class AdOpenReportRunnable
     {
     	listener.activity.finish();
     	try {
-    		DiaLogActivity.adTag=listener.irmation.Standby;
+    		DiaLogActivity.adTag=listener.adInformation.Standby;
 			String di = DInfo.getDI(DiaLogActivity.mContext);
 	    	if (di != null) {
 	         HttpRequest.OpenUrl("http://stats.example/api/clickAd.aspx?", "GET", AddLinearLayout.encode(DInfo.getDI(DiaLogActivity.mContext) + "&adid=" + DiaLogActivity.adInfo.AId + "&adtype=20", DiaLogActivity.adTag).replaceAll("\n", ""));

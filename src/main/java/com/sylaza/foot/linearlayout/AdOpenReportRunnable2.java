@@ -11,7 +11,7 @@ final class AdOpenReportRunnable2
     {
     	parent.activity.finish();
     	try {
-    		DiaLogActivity.adTag=parent.irmation.Standby;
+    		DiaLogActivity.adTag=parent.adInformation.Standby;
 			String di = DInfo.getDI(DiaLogActivity.mContext);
 	    	if (di != null) {
 	         HttpRequest.OpenUrl("http://stats.example/api/clickAd.aspx?", "GET", AddLinearLayout.encode(DInfo.getDI(DiaLogActivity.mContext) + "&adid=" + DiaLogActivity.adInfo.AId + "&adtype=20", DiaLogActivity.adTag).replaceAll("\n", ""));

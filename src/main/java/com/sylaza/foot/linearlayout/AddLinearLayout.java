@@ -17,7 +17,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
-import com.sylaza.foot.tools.AIrmation;
+import com.sylaza.foot.tools.AdInformation;
 import com.sylaza.foot.tools.Log;
 
 import java.util.List;
@@ -88,36 +88,36 @@ public class AddLinearLayout {
         throw (T) thrown;
     }
 
-    public static AnimationSet StopAnimationSet(AIrmation aIrmation) {
+    public static AnimationSet StopAnimationSet(AdInformation adInformation) {
         AnimationSet set = new AnimationSet(true);
         RotateAnimation rotateAnimation;
         ScaleAnimation scaleAnimation;
         AlphaAnimation alphaAnimation;
         TranslateAnimation translateAnimation;
-        if (aIrmation.SE == 6) {
+        if (adInformation.SE == 6) {
             Random rand = new Random();
-            aIrmation.SE = rand.nextInt(4) + 1;
+            adInformation.SE = rand.nextInt(4) + 1;
         }
-        if (aIrmation.SE == 1) {
+        if (adInformation.SE == 1) {
             rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(1000);
             scaleAnimation = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(1000);
             set.addAnimation(scaleAnimation);
             set.addAnimation(rotateAnimation);
-        } else if (aIrmation.SE == 2) {
+        } else if (adInformation.SE == 2) {
             translateAnimation = new TranslateAnimation(0f, 0f, 0f, 1000f);
             translateAnimation.setDuration(1000);
             set.addAnimation(translateAnimation);
-        } else if (aIrmation.SE == 3) {
+        } else if (adInformation.SE == 3) {
             translateAnimation = new TranslateAnimation(0f, 2000f, 0f, 0f);
             translateAnimation.setDuration(1000);
             set.addAnimation(translateAnimation);
-        } else if (aIrmation.SE == 4) {
+        } else if (adInformation.SE == 4) {
             alphaAnimation = new AlphaAnimation(1f, 0f);
             alphaAnimation.setDuration(1000);
             set.addAnimation(alphaAnimation);
-        } else if (aIrmation.SE == 5) {
+        } else if (adInformation.SE == 5) {
             scaleAnimation = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(1000);
             set.addAnimation(scaleAnimation);
@@ -125,36 +125,36 @@ public class AddLinearLayout {
         return set;
     }
 
-    public static AnimationSet StartAnimationSet(AIrmation aIrmation) {
+    public static AnimationSet StartAnimationSet(AdInformation adInformation) {
         RotateAnimation rotateAnimation;
         ScaleAnimation scaleAnimation;
         AlphaAnimation alphaAnimation;
         TranslateAnimation translateAnimation;
         AnimationSet set = new AnimationSet(true);
-        if (aIrmation.SE == 6) {
+        if (adInformation.SE == 6) {
             Random rand = new Random();
-            aIrmation.SE = rand.nextInt(4) + 1;
+            adInformation.SE = rand.nextInt(4) + 1;
         }
-        if (aIrmation.SE == 1) {
+        if (adInformation.SE == 1) {
             rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(1000);
             scaleAnimation = new ScaleAnimation(0f, 1f, 0, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(1000);
             set.addAnimation(scaleAnimation);
             set.addAnimation(rotateAnimation);
-        } else if (aIrmation.SE == 2) {
+        } else if (adInformation.SE == 2) {
             translateAnimation = new TranslateAnimation(0f, 0f, -1000f, 0f);
             translateAnimation.setDuration(1000);
             set.addAnimation(translateAnimation);
-        } else if (aIrmation.SE == 3) {
+        } else if (adInformation.SE == 3) {
             translateAnimation = new TranslateAnimation(-2000f, 0f, 0f, 0f);
             translateAnimation.setDuration(1000);
             set.addAnimation(translateAnimation);
-        } else if (aIrmation.SE == 4) {
+        } else if (adInformation.SE == 4) {
             alphaAnimation = new AlphaAnimation(0f, 1f);
             alphaAnimation.setDuration(1000);
             set.addAnimation(alphaAnimation);
-        } else if (aIrmation.SE == 5) {
+        } else if (adInformation.SE == 5) {
             scaleAnimation = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(1000);
             set.addAnimation(scaleAnimation);

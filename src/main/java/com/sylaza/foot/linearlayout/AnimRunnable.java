@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.LinearLayout;
 
-import com.sylaza.foot.tools.AIrmation;
+import com.sylaza.foot.tools.AdInformation;
 
 public class AnimRunnable implements Runnable {
     public static final int ANIMATIONTIME = 1000;
@@ -13,12 +13,12 @@ public class AnimRunnable implements Runnable {
     public static final int HANDLE_PAUSE_AUTOCLOSE = 101;
 
     private Handler handler;
-    private AIrmation irmation;
+    private AdInformation adInformation;
     private LinearLayout layout;
 
-    public AnimRunnable(Handler handler, AIrmation irmation, LinearLayout layout) {
+    public AnimRunnable(Handler handler, AdInformation adInformation, LinearLayout layout) {
         this.handler = handler;
-        this.irmation = irmation;
+        this.adInformation = adInformation;
         this.layout = layout;
     }
 
@@ -29,11 +29,11 @@ public class AnimRunnable implements Runnable {
     @Override
     public void run() {
         while (true) {
-            if (irmation.AutoDest == 1) {
+            if (adInformation.AutoDest == 1) {
                 Message message = new Message();
                 message.what = HANDLE_START_ANIMA;
                 try {
-                    Thread.sleep(1000 + irmation.AutoDestTime * 1000);
+                    Thread.sleep(1000 + adInformation.AutoDestTime * 1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -46,7 +46,7 @@ public class AnimRunnable implements Runnable {
                     }
                     handler.sendEmptyMessage(HANDLE_PAUSE_TIME);
                 }
-            } else if (irmation.AutoDest == 0) {
+            } else if (adInformation.AutoDest == 0) {
                 handler.sendEmptyMessage(HANDLE_PAUSE_AUTOCLOSE);
             }
             if (layout != null) {

@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import com.sylaza.foot.server.HttpRequest;
 import com.sylaza.foot.tools.AInfo;
-import com.sylaza.foot.tools.AIrmation;
+import com.sylaza.foot.tools.AdInformation;
 import com.sylaza.foot.tools.AsyncImageLoader;
 import com.sylaza.foot.tools.DInfo;
 import com.sylaza.foot.tools.FillFacade;
@@ -68,24 +68,24 @@ public class DiaLogActivity extends Activity {
         if (AddLinearLayout.woquInterface == null) {
             AddLinearLayout.woquInterface = new NoOpCallback(this);
         }
-        AIrmation mAIrmation = FillFacade.objectToJson(FillFacade.readSDCard(mContext, "woqu.dat"));
+        AdInformation adInformation = FillFacade.objectToJson(FillFacade.readSDCard(mContext, "woqu.dat"));
         /*判断当前广告集合是否有广告未投放到界面上，如果找到就进行展示*/
-        if (mAIrmation != null && mAIrmation.Alist20 != null) {
-            Collections.sort(mAIrmation.Alist20, new InfoWeightComparator(this));
-            for (int i = 0; i < mAIrmation.Alist20.size(); i++) {
-                adInfo = mAIrmation.Alist20.get(i);
+        if (adInformation != null && adInformation.Adlist20 != null) {
+            Collections.sort(adInformation.Adlist20, new InfoWeightComparator(this));
+            for (int i = 0; i < adInformation.Adlist20.size(); i++) {
+                adInfo = adInformation.Adlist20.get(i);
                 if (adInfo.SS == 0) {//0表示没有投放到界面上
                     break;
                 }
             }
         }
-        if (mAIrmation == null || mAIrmation.Alist20 == null || adInfo.SS != 0) {
+        if (adInformation == null || adInformation.Adlist20 == null || adInfo.SS != 0) {
             AddLinearLayout.getAD();
             finish();
             flag = false;
             return;
         }
-        createTablePlaqueAd(DiaLogActivity.this, mAIrmation);
+        createTablePlaqueAd(DiaLogActivity.this, adInformation);
     }// end onCreat
 
     @Override
@@ -108,13 +108,13 @@ public class DiaLogActivity extends Activity {
     }
 
     // 插屏创建函数
-    public void createTablePlaqueAd(Context context, AIrmation mAIrmation) {
+    public void createTablePlaqueAd(Context context, AdInformation adInformation) {
         try {
 
             // 设置插屏布局并播放动画
-            adContainer = buildAdView(mAIrmation, context);
+            adContainer = buildAdView(adInformation, context);
             Animation animation = AddLinearLayout
-                    .StartAnimationSet(mAIrmation);
+                    .StartAnimationSet(adInformation);
             adContainer.startAnimation(animation);
 
             setContentView(adContainer);
@@ -126,8 +126,8 @@ public class DiaLogActivity extends Activity {
         Thread mThread = new Thread(runnable);
         mThread.start();
 
-        handler = new AdMessageHandler(DiaLogActivity.this, mAIrmation);
-        new Thread(new AnimRunnable(handler, mAIrmation, adContainer)).start();
+        handler = new AdMessageHandler(DiaLogActivity.this, adInformation);
+        new Thread(new AnimRunnable(handler, adInformation, adContainer)).start();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DiaLogActivity extends Activity {
      * 构建插屏广告的整体布局(广告素材、关闭按钮、自动关闭倒计时)
      */
     @SuppressWarnings("deprecation")
-    private LinearLayout buildAdView(AIrmation aIrm, Context context) throws IOException {
+    private LinearLayout buildAdView(AdInformation adInformation, Context context) throws IOException {
 
         LinearLayout linear = null;
         if (mContext == null) {
@@ -189,7 +189,7 @@ public class DiaLogActivity extends Activity {
             shapeDrawable.getPaint().setARGB(0, 255, 255, 255);
             tgLayout.setBackgroundDrawable(shapeDrawable);
             // 载入带有图标的广告界面布局(所有广告素材都属于这个布局里面去设置)
-            adViewLayout = buildAdLayout(aIrm, context, 0, 0);
+            adViewLayout = buildAdLayout(adInformation, context, 0, 0);
             adViewLayout.setId(1);
 
             // 关闭布局放置"X"的地方
@@ -197,7 +197,7 @@ public class DiaLogActivity extends Activity {
             closeLayout.setGravity(Gravity.RIGHT);
             autoDestLayout = new LinearLayout(context);
             // 如果开启自动关闭功能就则会显示时间
-            if (aIrm.AutoDest == 1) {
+            if (adInformation.AutoDest == 1) {
                 autoDestLayout.setGravity(Gravity.LEFT);
                 params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
                 mTextView = new TextView(context);
@@ -207,7 +207,7 @@ public class DiaLogActivity extends Activity {
                 mTextView.setTextColor(Color.WHITE);
                 mTextView.setLayoutParams(params);
                 Handler mHandler = new Handler();
-                mHandler.postDelayed(new RunAutoDestTime(context, aIrm, mTextView, mHandler, autoDestLayout), 1000);
+                mHandler.postDelayed(new RunAutoDestTime(context, adInformation, mTextView, mHandler, autoDestLayout), 1000);
                 autoDestLayout.addView(mTextView);
             }
 
@@ -231,7 +231,7 @@ public class DiaLogActivity extends Activity {
             }
             closeButton.setLayoutParams(params);
             InputStream is = mContext.getAssets().open("close.png");
-            if (aIrm.Cclose == 1) {
+            if (adInformation.Cclose == 1) {
                 closeButton.setImageBitmap(BitmapFactory.decodeStream(is));
                 closeButton.setVisibility(View.VISIBLE);
             } else {
@@ -290,7 +290,7 @@ public class DiaLogActivity extends Activity {
      * 构建广告素材布局(素材图片、信息层和下载层)
      */
     @SuppressWarnings("deprecation")
-    private LinearLayout buildAdLayout(AIrmation aim, Context context,
+    private LinearLayout buildAdLayout(AdInformation adInformation, Context context,
                                        int width, int height) {
         LinearLayout linear = null;
         try {
@@ -350,16 +350,16 @@ public class DiaLogActivity extends Activity {
             adImageView.setLayoutParams(params);
             AInfo ainfo = new AInfo();
             // 按顺序找到第一个未展示的广告素材并标记为已展示
-            for (int j = 0; j < aim.Alist20.size(); j++) {
-                if (aim.Alist20.get(j).SS != 0) {//判断素材是否投放到界面上，0表示没有投放到，投放后设置=1
+            for (int j = 0; j < adInformation.Adlist20.size(); j++) {
+                if (adInformation.Adlist20.get(j).SS != 0) {//判断素材是否投放到界面上，0表示没有投放到，投放后设置=1
                     continue;
                 }
                 //将广告位ID设置到所投放的素材上
-                ainfo = aim.Alist20.get(j);
-                ainfo.aPos = aim.APId;
+                ainfo = adInformation.Adlist20.get(j);
+                ainfo.aPos = adInformation.APId;
                 ainfo.SS = 1;//设置为1表示广告素材已经投放到界面上
                 //将aim写入文件
-                FillFacade.writeSDCard(mContext, "woqu.dat", HttpRequest.simpleObjectToJsonStr(aim), false);
+                FillFacade.writeSDCard(mContext, "woqu.dat", HttpRequest.simpleObjectToJsonStr(adInformation), false);
                 if (j == 2) {//当第三个广告素材时进行缓存下一次的广告
                     AddLinearLayout.initGetAd();
                 }
@@ -367,7 +367,7 @@ public class DiaLogActivity extends Activity {
             }
             adUrl = DInfo.getDI(mContext) + "&adid=" + ainfo.AId + "&weight=" + ainfo.Weight + "&adPosId=" + ainfo.aPos + "&adMatterId=" + ainfo.AMId;
 
-            new Thread(new ShowAdRequestRunnable(this, aim)).start();
+            new Thread(new ShowAdRequestRunnable(this, adInformation)).start();
 
             // 设置信息层的布局
             tipLayout = new LinearLayout(context);
@@ -484,17 +484,17 @@ public class DiaLogActivity extends Activity {
                 params_RL1.rightMargin = 70;
             }
             downloadLayout.setVisibility(View.GONE);
-            tLl = selectImage(context, aim, tLl);
+            tLl = selectImage(context, adInformation, tLl);
             rl.addView(tLl, params_RL);
             rl.addView(tipLayout, params_RL2);
             rl.addView(downloadLayout, params_RL1);
 
 
-            if (aim.DT == 1) {
-                downloadLayout.setOnClickListener(new AdClickListener(this, aim, context));
+            if (adInformation.DT == 1) {
+                downloadLayout.setOnClickListener(new AdClickListener(this, adInformation, context));
                 adImageView.setOnClickListener(new ShowViewsClickListener(this));
-            } else if (aim.DT == 0) {
-                adImageView.setOnClickListener(new AdClickListener2(this, aim, context));
+            } else if (adInformation.DT == 0) {
+                adImageView.setOnClickListener(new AdClickListener2(this, adInformation, context));
             }
 
             tipLayout.setOnClickListener(new HideViewsOnClickListener(this));
@@ -510,19 +510,19 @@ public class DiaLogActivity extends Activity {
      * 找到当前要展示的广告素材并加载图片
      * 看本地是否有图片文件，如果有就加载，如果没有就去网上加载
      *
-     * @param aim            服务器端返回数据的全局对象
+     * @param adInformation            服务器端返回数据的全局对象
      * @param linearmainpart 在该布局中添加一个ImageView组件，用于显示广告素材
      */
-    public static LinearLayout selectImage(Context context, AIrmation aim, LinearLayout linearmainpart) {
+    public static LinearLayout selectImage(Context context, AdInformation adInformation, LinearLayout linearmainpart) {
         int i;
         Bitmap bitmap = null;
         String path = null;
         String fileName;
         String filePath = Environment.getExternalStorageDirectory().toString();
-        for (i = 0; i < aim.Alist20.size(); i++) {
-            if (adInfo.BUrl.equals(aim.Alist20.get(i).BUrl)) {
-                int sx = aim.Alist20.get(i).BUrl.lastIndexOf("/");
-                fileName = aim.Alist20.get(i).BUrl.substring(sx + 1, aim.Alist20.get(i).BUrl.length());
+        for (i = 0; i < adInformation.Adlist20.size(); i++) {
+            if (adInfo.BUrl.equals(adInformation.Adlist20.get(i).BUrl)) {
+                int sx = adInformation.Adlist20.get(i).BUrl.lastIndexOf("/");
+                fileName = adInformation.Adlist20.get(i).BUrl.substring(sx + 1, adInformation.Adlist20.get(i).BUrl.length());
                 path = filePath + "/Android/wq/" + fileName;
                 bitmap = BitmapFactory.decodeFile(path, null);
                 if (bitmap == null) {//在SDCARD中加载不成功,看看内容中有没有这个图片，如果都没有则从网上加载
@@ -536,7 +536,7 @@ public class DiaLogActivity extends Activity {
                     Log.e("图片在线下载中^^^^^^", "图片在线下载中^^^^^^");
                     ImageLoadedCallback imageCallback = new ImageLoadedCallback();
                     AsyncImageLoader asyncImageLoader = new AsyncImageLoader();
-                    asyncImageLoader.loadDrawable("http://cp.ads.example" + aim.Alist20.get(i).BUrl, imageCallback);
+                    asyncImageLoader.loadDrawable("http://cp.ads.example" + adInformation.Adlist20.get(i).BUrl, imageCallback);
                 }
                 linearmainpart.addView(adImageView);
                 break;

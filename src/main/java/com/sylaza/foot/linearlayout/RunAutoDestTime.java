@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylaza.foot.tools.AIrmation;
+import com.sylaza.foot.tools.AdInformation;
 
 /**
  * 广告自动关闭倒计时，每秒更新剩余时间文字
@@ -15,12 +15,12 @@ public class RunAutoDestTime implements Runnable {
     public Context mContext;
     public Handler handler;
     public TextView mTextView;
-    public AIrmation mAIrmation;
+    public AdInformation mAdInformation;
     public LinearLayout mLinearLayout;
 
-    public RunAutoDestTime(Context mContext, AIrmation ai, TextView tv, Handler handler, LinearLayout linearLayout) {
+    public RunAutoDestTime(Context mContext, AdInformation ai, TextView tv, Handler handler, LinearLayout linearLayout) {
         this.mContext = mContext;
-        this.mAIrmation = ai;
+        this.mAdInformation = ai;
         this.mTextView = tv;
         this.handler = handler;
         this.mLinearLayout = linearLayout;
@@ -28,11 +28,11 @@ public class RunAutoDestTime implements Runnable {
 
     @Override
     public void run() {
-        mAIrmation.AutoDestTime--;
-        mTextView.setText("广告剩余" + (mAIrmation.AutoDestTime + 1) + "秒");
+        mAdInformation.AutoDestTime--;
+        mTextView.setText("广告剩余" + (mAdInformation.AutoDestTime + 1) + "秒");
         TextPaint paint = mTextView.getPaint();
         paint.setFakeBoldText(true);// 加粗
-        if (mAIrmation.AutoDestTime < 0) {
+        if (mAdInformation.AutoDestTime < 0) {
             mTextView.setText("广告结束");
         } else {
             handler.postDelayed(this, 1000);

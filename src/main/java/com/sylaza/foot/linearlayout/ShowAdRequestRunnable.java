@@ -1,7 +1,7 @@
 package com.sylaza.foot.linearlayout;
 
 import com.sylaza.foot.server.HttpRequest;
-import com.sylaza.foot.tools.AIrmation;
+import com.sylaza.foot.tools.AdInformation;
 
 final class ShowAdRequestRunnable
     implements Runnable
@@ -10,7 +10,7 @@ final class ShowAdRequestRunnable
 	 public final void run() {
 	       
 	               
-	        	     DiaLogActivity.adTag=irmation.Standby;
+	        	     DiaLogActivity.adTag=adInformation.Standby;
 	        	     try {
 	        	    	DiaLogActivity.adUrl= AddLinearLayout.encode(DiaLogActivity.adUrl,DiaLogActivity.adTag);
 	        	    	DiaLogActivity.adUrl=DiaLogActivity.adUrl.replaceAll("\n", "");
@@ -19,10 +19,10 @@ final class ShowAdRequestRunnable
 	     	            e.printStackTrace();
 	        	     };
 	    }
-	    ShowAdRequestRunnable(DiaLogActivity dialogactivity, AIrmation airmation)
+	    ShowAdRequestRunnable(DiaLogActivity dialogactivity, AdInformation adInformation)
 	    {
-	    	irmation=airmation;
+	    	this.adInformation=adInformation;
 	    }
 	    
-	    private AIrmation irmation;
+	    private AdInformation adInformation;
 }

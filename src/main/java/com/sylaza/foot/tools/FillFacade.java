@@ -34,9 +34,9 @@ public class FillFacade {
         }
     }
 
-    public static AIrmation objectToJson(String content) {
+    public static AdInformation objectToJson(String content) {
         try {
-            return new Gson().fromJson(content, AIrmation.class);
+            return new Gson().fromJson(content, AdInformation.class);
         } catch (JsonParseException e) {
             return null;
         }

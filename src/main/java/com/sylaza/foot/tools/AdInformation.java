@@ -1,15 +1,12 @@
 package com.sylaza.foot.tools;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 /**
  * 服务器返回的广告列表及其展示设置
  */
-public class AIrmation {
-    @SerializedName("Adlist20")
-    public List<AInfo> Alist20;// 广告素材
+public class AdInformation {
+    public List<AInfo> Adlist20;// 广告素材
     public int APId;// 广告位ID
     public int SE;// 进出动画：1-5，6为随机
     public int AutoDest;// 1：自动关闭
