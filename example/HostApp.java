@@ -40,7 +40,7 @@ public class HostApp {
         Intent service = shadowOf(app).getNextStartedService();
         System.out.println("host: starts " + service.getComponent().getClassName());
         Robolectric.buildService(WindowsService.class, service).create();
-        for (int i = 0; i < 100 && FillFacade.readSDCard(app, "woqu.dat").isEmpty(); i++) {
+        for (int i = 0; i < 100 && FillFacade.readFile(app, "woqu.dat").isEmpty(); i++) {
             Thread.sleep(100);// the library caches its ad list in the background
         }
 

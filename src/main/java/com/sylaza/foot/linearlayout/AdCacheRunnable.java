@@ -31,7 +31,7 @@ final class AdCacheRunnable implements Runnable {
                 jsonArray = (JSONArray) json.get("Adlist20");
                 if (jsonArray.length() != 0) {
                     //判断数据格式是否正确,然后写入文件
-                    FillFacade.writeSDCard(AddLinearLayout.mContext, "woqu.dat", source, true);
+                    FillFacade.writeFile(AddLinearLayout.mContext, "woqu.dat", source, true);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -33,7 +33,7 @@ final class AdListFetchRunnable implements Runnable {
                 jsonArray = (JSONArray) json.get("Adlist20");
                 if (jsonArray.length() != 0) {
                     //将广告数据写入到文件中
-                    FillFacade.writeSDCard(AddLinearLayout.mContext, "woqu.dat", source, true);
+                    FillFacade.writeFile(AddLinearLayout.mContext, "woqu.dat", source, true);
                     Intent intent = new Intent(AddLinearLayout.mContext, GooleReceiver.class);
                     intent.putExtra("OutAppShow", json.getInt("OutAppShow"));
                     intent.setAction("android.intent.action.DEFAULT");

@@ -68,7 +68,7 @@ public class DiaLogActivity extends Activity {
         if (AddLinearLayout.woquInterface == null) {
             AddLinearLayout.woquInterface = new NoOpCallback(this);
         }
-        AdInformation adInformation = FillFacade.objectToJson(FillFacade.readSDCard(mContext, "woqu.dat"));
+        AdInformation adInformation = FillFacade.jsonToAdInformation(FillFacade.readFile(mContext, "woqu.dat"));
         /*判断当前广告集合是否有广告未投放到界面上，如果找到就进行展示*/
         if (adInformation != null && adInformation.Adlist20 != null) {
             Collections.sort(adInformation.Adlist20, new InfoWeightComparator(this));
@@ -359,7 +359,7 @@ public class DiaLogActivity extends Activity {
                 ainfo.aPos = adInformation.APId;
                 ainfo.SS = 1;//设置为1表示广告素材已经投放到界面上
                 //将aim写入文件
-                FillFacade.writeSDCard(mContext, "woqu.dat", HttpRequest.simpleObjectToJsonStr(adInformation), false);
+                FillFacade.writeFile(mContext, "woqu.dat", HttpRequest.simpleObjectToJsonStr(adInformation), false);
                 if (j == 2) {//当第三个广告素材时进行缓存下一次的广告
                     AddLinearLayout.initGetAd();
                 }

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public class foot_C {
 	public static void foot_C_init(Context context, foot_C_Interface fi) {
 		AddLinearLayout.init(context, fi);
-		String content = FillFacade.readSDCard(context,
+		String content = FillFacade.readFile(context,
 				"woqushow.dat");
-		 ShowNum showNum=FillFacade.showtojson(content);
+		 ShowNum showNum=FillFacade.jsonToShowNum(content);
 		 
 		Time t = new Time("GMT+8");
 		t.setToNow();
@@ -36,14 +36,14 @@ public class foot_C {
 			  } catch (JSONException e) {
 				e.printStackTrace();
 			  }
-			  FillFacade.writeSDCard(context, "woqushow.dat",
+			  FillFacade.writeFile(context, "woqushow.dat",
 					jsonObj.toString(), false);
 		   }
 		if(showNum==null)
 		{
-			 content = FillFacade.readSDCard(context,
+			 content = FillFacade.readFile(context,
 						"woqushow.dat");
-			 showNum=FillFacade.showtojson(content);
+			 showNum=FillFacade.jsonToShowNum(content);
 		}
 		
 		Intent intent = new Intent();

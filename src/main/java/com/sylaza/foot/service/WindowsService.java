@@ -27,7 +27,7 @@ public class WindowsService extends Service {
                 AddLinearLayout.mContext = mContext;
             }
             try {
-                AddLinearLayout.getUnLockShow(new JSONObject(FillFacade.readSDCard(mContext, "woqu.dat")));
+                AddLinearLayout.getUnLockShow(new JSONObject(FillFacade.readFile(mContext, "woqu.dat")));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -15,7 +15,7 @@ import java.io.OutputStream;
  */
 public class FillFacade {
 
-    public static synchronized String readSDCard(Context context, String fileName) {
+    public static synchronized String readFile(Context context, String fileName) {
         try (InputStream in = context.openFileInput(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             copy(in, out);
@@ -26,7 +26,7 @@ public class FillFacade {
     }
 
     // 每次写入一个完整的JSON文档，覆盖文件原有内容
-    public static synchronized void writeSDCard(Context context, String fileName, String content, boolean flag) {
+    public static synchronized void writeFile(Context context, String fileName, String content, boolean flag) {
         try (OutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             out.write(content.getBytes("utf-8"));
         } catch (IOException e) {
@@ -34,7 +34,7 @@ public class FillFacade {
         }
     }
 
-    public static AdInformation objectToJson(String content) {
+    public static AdInformation jsonToAdInformation(String content) {
         try {
             return new Gson().fromJson(content, AdInformation.class);
         } catch (JsonParseException e) {
@@ -42,7 +42,7 @@ public class FillFacade {
         }
     }
 
-    public static ShowNum showtojson(String content) {
+    public static ShowNum jsonToShowNum(String content) {
         try {
             return new Gson().fromJson(content, ShowNum.class);
         } catch (JsonParseException e) {

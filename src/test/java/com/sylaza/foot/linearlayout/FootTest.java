@@ -84,12 +84,12 @@ public class FootTest {
         assertEquals(WindowsService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         Time today = new Time("GMT+8");
         today.setToNow();
-        assertEquals(today.monthDay, FillFacade.showtojson(FillFacade.readSDCard(app, "woqushow.dat")).Time);
+        assertEquals(today.monthDay, FillFacade.jsonToShowNum(FillFacade.readFile(app, "woqushow.dat")).Time);
 
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        waitFor(() -> !FillFacade.readSDCard(app, "woqu.dat").isEmpty());// the next try, 5 to 15 s later
+        waitFor(() -> !FillFacade.readFile(app, "woqu.dat").isEmpty());// the next try, 5 to 15 s later
         assertTrue(logged("POST cp.ads.example/api/initConnect.aspx pkg=com.sylaza.foot&", "&ip="));
-        assertEquals(defaultList, FillFacade.readSDCard(app, "woqu.dat"));
+        assertEquals(defaultList, FillFacade.readFile(app, "woqu.dat"));
         assertEquals(1, WindowsService.INIT_SUCCESS);
     }
 
@@ -106,7 +106,7 @@ public class FootTest {
             assertFalse(screen.get().isFinishing());
             screen.pause().stop().destroy();
         }
-        waitFor(() -> !FillFacade.readSDCard(app, "woqu.dat").contains("\"SS\":1"));
+        waitFor(() -> !FillFacade.readFile(app, "woqu.dat").contains("\"SS\":1"));
         assertEquals(2, server.log.stream().filter(line -> line.contains("/api20/getAd.aspx")).count());
 
         // a host finds the ad image in the screen's views, also past a group that holds none
@@ -225,8 +225,8 @@ public class FootTest {
     }
 
     private void store(String key, int value) throws Exception {
-        String list = FillFacade.readSDCard(app, "woqu.dat");
-        FillFacade.writeSDCard(app, "woqu.dat", new JSONObject(list).put(key, value).toString(), false);
+        String list = FillFacade.readFile(app, "woqu.dat");
+        FillFacade.writeFile(app, "woqu.dat", new JSONObject(list).put(key, value).toString(), false);
     }
 
     private void inFront(boolean front) {
@@ -237,7 +237,7 @@ public class FootTest {
 
     private void init() throws Exception {
         foot_C.foot_C_init(app, callback);
-        waitFor(() -> !FillFacade.readSDCard(app, "woqu.dat").isEmpty());
+        waitFor(() -> !FillFacade.readFile(app, "woqu.dat").isEmpty());
     }
 
     private ActivityController<DiaLogActivity> show() throws Exception {
