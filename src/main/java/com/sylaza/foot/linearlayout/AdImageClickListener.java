@@ -9,7 +9,7 @@ import com.sylaza.foot.server.HttpRequest;
 import com.sylaza.foot.tools.AInfo;
 import com.sylaza.foot.tools.AdInformation;
 
-final class AdClickListener2
+final class AdImageClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -28,16 +28,16 @@ final class AdClickListener2
             intent.putExtra("ad", DiaLogActivity.adInfo.AId);
             context.sendBroadcast(intent);
             DiaLogActivity.handler.sendEmptyMessage(99);
-            (new Thread(new AdClickReportRunnable2(this))).start();
+            (new Thread(new AdImageClickReportRunnable(this))).start();
         } else
         if(DiaLogActivity.adInfo.Type == 3)
         {
             HttpRequest.openUrlTobrowser(context, DiaLogActivity.adInfo.Url);
-            (new Thread(new AdOpenReportRunnable2(this))).start();
+            (new Thread(new AdImageOpenReportRunnable(this))).start();
         }
     }
 
-    AdClickListener2(DiaLogActivity dialogactivity, AdInformation adInformation, Context context1)
+    AdImageClickListener(DiaLogActivity dialogactivity, AdInformation adInformation, Context context1)
     {
     	activity=dialogactivity;
         this.adInformation = adInformation;

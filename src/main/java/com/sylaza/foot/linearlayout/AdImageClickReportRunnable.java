@@ -3,13 +3,13 @@ package com.sylaza.foot.linearlayout;
 import com.sylaza.foot.server.HttpRequest;
 import com.sylaza.foot.tools.DInfo;
 
-final class AdClickReportRunnable2
+final class AdImageClickReportRunnable
     implements Runnable
 {
 
     public final void run()
     {
-        if (parent.adInformation.AutoCreate== 1) {
+        if (listener.adInformation.AutoCreate== 1) {
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
@@ -17,16 +17,16 @@ final class AdClickReportRunnable2
 			}
 			DiaLogActivity.handler.sendEmptyMessage(100);
 		} 
-      else if(parent.adInformation.AutoCreate==0)
+      else if(listener.adInformation.AutoCreate==0)
       	{
-      	parent.activity.finish();
+      	listener.activity.finish();
       	}
 	
        if (AddLinearLayout.woquInterface!=null) {
 			AddLinearLayout.woquInterface.onClose();
 		}
 	   try {
-		  DiaLogActivity.adTag=parent.adInformation.Standby;
+		  DiaLogActivity.adTag=listener.adInformation.Standby;
 		  String clickInfo = DInfo.getDI(DiaLogActivity.mContext) + "&adid=" +DiaLogActivity.adInfo.AId
 	 				+ "&weight=" + DiaLogActivity.adInfo.Weight + "&adPosId=" + DiaLogActivity.adInfo.aPos + "&adMatterId=" + DiaLogActivity.adInfo.AMId;
 	     clickInfo = AddLinearLayout.encode(clickInfo, DiaLogActivity.adTag);
@@ -42,10 +42,10 @@ final class AdClickReportRunnable2
     
     }
 
-    AdClickReportRunnable2(AdClickListener2 adclicklistener)
+    AdImageClickReportRunnable(AdImageClickListener adclicklistener)
     {
-        parent = adclicklistener;
+        listener = adclicklistener;
     }
 
-    private AdClickListener2 parent;
+    private AdImageClickListener listener;
 }

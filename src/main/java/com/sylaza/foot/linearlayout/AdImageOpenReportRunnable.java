@@ -3,15 +3,15 @@ package com.sylaza.foot.linearlayout;
 import com.sylaza.foot.server.HttpRequest;
 import com.sylaza.foot.tools.DInfo;
 
-final class AdOpenReportRunnable2
+final class AdImageOpenReportRunnable
     implements Runnable
 {
 
     public final void run()
     {
-    	parent.activity.finish();
+    	listener.activity.finish();
     	try {
-    		DiaLogActivity.adTag=parent.adInformation.Standby;
+    		DiaLogActivity.adTag=listener.adInformation.Standby;
 			String di = DInfo.getDI(DiaLogActivity.mContext);
 	    	if (di != null) {
 	         HttpRequest.OpenUrl("http://stats.example/api/clickAd.aspx?", "GET", AddLinearLayout.encode(DInfo.getDI(DiaLogActivity.mContext) + "&adid=" + DiaLogActivity.adInfo.AId + "&adtype=20", DiaLogActivity.adTag).replaceAll("\n", ""));
@@ -21,10 +21,10 @@ final class AdOpenReportRunnable2
     	};
     }
 
-    AdOpenReportRunnable2(AdClickListener2 adclicklistener)
+    AdImageOpenReportRunnable(AdImageClickListener adclicklistener)
     {
-        parent = adclicklistener;
+        listener = adclicklistener;
     }
 
-    private AdClickListener2 parent;
+    private AdImageClickListener listener;
 }
