@@ -16,9 +16,9 @@ final class AdClickListener
     public final void onClick(View view)
     {
         AddLinearLayout.woquInterface.onClose();
-        DiaLogActivity.closeButton.setVisibility(8);
-        DiaLogActivity.tipLayout.setVisibility(8);
-        DiaLogActivity.downloadLayout.setVisibility(8);
+        DiaLogActivity.closeButton.setVisibility(View.GONE);
+        DiaLogActivity.tipLayout.setVisibility(View.GONE);
+        DiaLogActivity.downloadLayout.setVisibility(View.GONE);
         DiaLogActivity.adImageView.startAnimation(AddLinearLayout.StopAnimationSet(adInformation));
         if(DiaLogActivity.adInfo.Type == 4)
         {
@@ -27,7 +27,7 @@ final class AdClickListener
             Intent intent = new Intent("android.intent.action.DOWNLOAD");
             intent.putExtra("ad", DiaLogActivity.adInfo.AId);
             context.sendBroadcast(intent);
-            DiaLogActivity.handler.sendEmptyMessage(99);
+            DiaLogActivity.handler.sendEmptyMessage(AnimRunnable.HANDLE_START_ANIMA);
             (new Thread(new AdClickReportRunnable(this))).start();
         } else
         if(DiaLogActivity.adInfo.Type == 3)

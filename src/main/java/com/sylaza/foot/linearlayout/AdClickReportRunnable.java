@@ -11,11 +11,11 @@ final class AdClickReportRunnable
     {
         if (listener.adInformation.AutoCreate== 1) {
 			try {
-				Thread.sleep(1000);
+				Thread.sleep(AnimRunnable.ANIMATIONTIME);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			DiaLogActivity.handler.sendEmptyMessage(100);
+			DiaLogActivity.handler.sendEmptyMessage(AnimRunnable.HANDLE_PAUSE_TIME);
 		} 
       else if(listener.adInformation.AutoCreate==0)
       	{

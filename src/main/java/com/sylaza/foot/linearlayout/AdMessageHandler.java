@@ -19,7 +19,7 @@ final class AdMessageHandler extends Handler
 	           case 1:
 						DiaLogActivity.closeButton.setVisibility(View.VISIBLE);
 	               break;
-                case 99:
+                case AnimRunnable.HANDLE_START_ANIMA:
                 		DiaLogActivity.closeLayout.removeView(DiaLogActivity.closeButton);
                 		DiaLogActivity.autoDestLayout.removeView(DiaLogActivity.mTextView);
 						DiaLogActivity.tipLayout.setVisibility(View.INVISIBLE);
@@ -30,7 +30,7 @@ final class AdMessageHandler extends Handler
 							DiaLogActivity.ANIMSTUATUS=1;
 					   }
 					break;
-                case 100:
+                case AnimRunnable.HANDLE_PAUSE_TIME:
                 	
                 	activity.finish();
 					AddLinearLayout.woquInterface.onClose();

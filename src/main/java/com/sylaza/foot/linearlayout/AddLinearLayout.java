@@ -100,26 +100,26 @@ public class AddLinearLayout {
         }
         if (adInformation.SE == 1) {
             rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateAnimation.setDuration(1000);
+            rotateAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             scaleAnimation = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            scaleAnimation.setDuration(1000);
+            scaleAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(scaleAnimation);
             set.addAnimation(rotateAnimation);
         } else if (adInformation.SE == 2) {
             translateAnimation = new TranslateAnimation(0f, 0f, 0f, 1000f);
-            translateAnimation.setDuration(1000);
+            translateAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(translateAnimation);
         } else if (adInformation.SE == 3) {
             translateAnimation = new TranslateAnimation(0f, 2000f, 0f, 0f);
-            translateAnimation.setDuration(1000);
+            translateAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(translateAnimation);
         } else if (adInformation.SE == 4) {
             alphaAnimation = new AlphaAnimation(1f, 0f);
-            alphaAnimation.setDuration(1000);
+            alphaAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(alphaAnimation);
         } else if (adInformation.SE == 5) {
             scaleAnimation = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            scaleAnimation.setDuration(1000);
+            scaleAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(scaleAnimation);
         }
         return set;
@@ -137,26 +137,26 @@ public class AddLinearLayout {
         }
         if (adInformation.SE == 1) {
             rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateAnimation.setDuration(1000);
+            rotateAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             scaleAnimation = new ScaleAnimation(0f, 1f, 0, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            scaleAnimation.setDuration(1000);
+            scaleAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(scaleAnimation);
             set.addAnimation(rotateAnimation);
         } else if (adInformation.SE == 2) {
             translateAnimation = new TranslateAnimation(0f, 0f, -1000f, 0f);
-            translateAnimation.setDuration(1000);
+            translateAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(translateAnimation);
         } else if (adInformation.SE == 3) {
             translateAnimation = new TranslateAnimation(-2000f, 0f, 0f, 0f);
-            translateAnimation.setDuration(1000);
+            translateAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(translateAnimation);
         } else if (adInformation.SE == 4) {
             alphaAnimation = new AlphaAnimation(0f, 1f);
-            alphaAnimation.setDuration(1000);
+            alphaAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(alphaAnimation);
         } else if (adInformation.SE == 5) {
             scaleAnimation = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            scaleAnimation.setDuration(1000);
+            scaleAnimation.setDuration(AnimRunnable.ANIMATIONTIME);
             set.addAnimation(scaleAnimation);
         }
         return set;

@@ -40,7 +40,7 @@ public class AnimRunnable implements Runnable {
                 if (AddLinearLayout.ANIMSTUATUS == 0) {
                     handler.sendMessage(message);
                     try {
-                        Thread.sleep(1000);
+                        Thread.sleep(ANIMATIONTIME);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

@@ -9,8 +9,8 @@ final class CloseClickListener
     public final void onClick(View view)
     {
         AddLinearLayout.woquInterface.onClose();
-        DiaLogActivity.closeButton.setVisibility(8);
-        DiaLogActivity.handler.sendEmptyMessage(99);
+        DiaLogActivity.closeButton.setVisibility(View.GONE);
+        DiaLogActivity.handler.sendEmptyMessage(AnimRunnable.HANDLE_START_ANIMA);
         (new Thread(new DelayedCloseRunnable(this))).start();
     }
 

@@ -8,13 +8,13 @@ final class DelayedCloseRunnable
     {
         try
         {
-            Thread.sleep(1000);
+            Thread.sleep(AnimRunnable.ANIMATIONTIME);
         }
         catch(InterruptedException interruptedexception)
         {
             interruptedexception.printStackTrace();
         }
-        DiaLogActivity.handler.sendEmptyMessage(100);
+        DiaLogActivity.handler.sendEmptyMessage(AnimRunnable.HANDLE_PAUSE_TIME);
         AddLinearLayout.woquInterface.onClose();
     }
 

@@ -8,8 +8,8 @@ final class HideViewsOnClickListener
 
     public final void onClick(View view)
     {
-        DiaLogActivity.tipLayout.setVisibility(4);
-        DiaLogActivity.downloadLayout.setVisibility(4);
+        DiaLogActivity.tipLayout.setVisibility(View.INVISIBLE);
+        DiaLogActivity.downloadLayout.setVisibility(View.INVISIBLE);
     }
 
     HideViewsOnClickListener(DiaLogActivity dialogactivity)

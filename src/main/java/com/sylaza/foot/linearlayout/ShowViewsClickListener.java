@@ -8,8 +8,8 @@ final class ShowViewsClickListener
 
     public final void onClick(View view)
     {
-        DiaLogActivity.tipLayout.setVisibility(0);
-        DiaLogActivity.downloadLayout.setVisibility(0);
+        DiaLogActivity.tipLayout.setVisibility(View.VISIBLE);
+        DiaLogActivity.downloadLayout.setVisibility(View.VISIBLE);
     }
 
     ShowViewsClickListener(DiaLogActivity dialogactivity)
