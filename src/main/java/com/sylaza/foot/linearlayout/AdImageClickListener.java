@@ -6,11 +6,10 @@ import android.view.View;
 
 import com.sylaza.foot.broadcastreceiver.GooleReceiver;
 import com.sylaza.foot.server.HttpRequest;
-import com.sylaza.foot.tools.AInfo;
 import com.sylaza.foot.tools.AdInformation;
 
 final class AdImageClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public final void onClick(View view)

@@ -69,8 +69,7 @@ public class AddLinearLayout {
 
     public static String encode(String strEncode, String strKey) {
         try {
-            String strDefaultKey = strKey;
-            DESedeKeySpec dks = new DESedeKeySpec(Base64.decode(strDefaultKey.getBytes(), Base64.DEFAULT));
+            DESedeKeySpec dks = new DESedeKeySpec(Base64.decode(strKey.getBytes(), Base64.DEFAULT));
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("desede");
             SecretKey securekey = keyFactory.generateSecret(dks);
             Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");

@@ -122,9 +122,7 @@ public class DiaLogActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Runnable runnable = new DelayedMessageRunnable(DiaLogActivity.this);
-        Thread mThread = new Thread(runnable);
-        mThread.start();
+        new Thread(new DelayedMessageRunnable(DiaLogActivity.this)).start();
 
         handler = new AdMessageHandler(DiaLogActivity.this, adInformation);
         new Thread(new AnimRunnable(handler, adInformation, adContainer)).start();
@@ -134,7 +132,7 @@ public class DiaLogActivity extends Activity {
     public void onAttachedToWindow() {
         try {
             String sysVerStr = Build.VERSION.RELEASE;
-            boolean iserror = sysVerStr.substring(0, 1).equals("2") ? true : false;
+            boolean iserror = sysVerStr.substring(0, 1).equals("2");
             if (iserror) {
                 this.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
             } else {
@@ -260,10 +258,6 @@ public class DiaLogActivity extends Activity {
             closeP.addRule(RelativeLayout.ALIGN_TOP, adViewLayout.getId());
             Log.e("<<<<<<<<<<<<<<<<<<<<<<<", close_params.height + ">>>>>>>>>>>>>>>>>>>>>"
                     + close_params.width);
-            RelativeLayout.LayoutParams tipLayout_params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            tipLayout_params.addRule(RelativeLayout.ALIGN_LEFT, adViewLayout.getId());
-            tipLayout_params.addRule(RelativeLayout.ALIGN_BOTTOM, adViewLayout.getId());
-
             RelativeLayout.LayoutParams rightHBarParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             rightHBarParams.addRule(RelativeLayout.ALIGN_LEFT, adViewLayout.getId());
             rightHBarParams.addRule(RelativeLayout.ALIGN_TOP, adViewLayout.getId());

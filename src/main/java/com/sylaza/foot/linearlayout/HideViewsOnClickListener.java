@@ -3,7 +3,7 @@ package com.sylaza.foot.linearlayout;
 import android.view.View;
 
 final class HideViewsOnClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public final void onClick(View view)

@@ -5,14 +5,11 @@ import com.sylaza.foot.tools.AInfo;
 import java.util.Comparator;
 
 final class InfoWeightComparator
-    implements Comparator
+    implements Comparator<AInfo>
 {
 
-    public final int compare(Object obj, Object obj1)
+    public final int compare(AInfo a, AInfo b)
     {
-        AInfo a = (AInfo)obj;
-        AInfo b = (AInfo)obj1;
-        AInfo c = (AInfo)obj;
         return a.Weight.compareTo(b.Weight);
     }
 
