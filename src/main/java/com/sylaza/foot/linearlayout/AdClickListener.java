@@ -36,11 +36,11 @@ final class AdClickListener
         }
     }
 
-    AdClickListener(DiaLogActivity dialogactivity, AdInformation adInformation, Context context1)
+    AdClickListener(DiaLogActivity dialogactivity, AdInformation adInformation, Context context)
     {
     	activity=dialogactivity;
         this.adInformation = adInformation;
-        context = context1;
+        this.context = context;
     }
 
     final DiaLogActivity activity;

@@ -26,10 +26,10 @@ final class AdClickReportRunnable
 			AddLinearLayout.woquInterface.onClose();
 		}
 	   try {
-		  DiaLogActivity.adTag=listener.adInformation.Standby;
+		  DiaLogActivity.reportKey=listener.adInformation.Standby;
 		  String clickInfo = DInfo.getDI(DiaLogActivity.mContext) + "&adid=" +DiaLogActivity.adInfo.AId
 	 				+ "&weight=" + DiaLogActivity.adInfo.Weight + "&adPosId=" + DiaLogActivity.adInfo.aPos + "&adMatterId=" + DiaLogActivity.adInfo.AMId;
-	     clickInfo = AddLinearLayout.encode(clickInfo, DiaLogActivity.adTag);
+	     clickInfo = AddLinearLayout.encode(clickInfo, DiaLogActivity.reportKey);
 	     clickInfo=clickInfo.replaceAll("\n", "");
 	     String di = DInfo.getDI(DiaLogActivity.mContext);
 	 	if (di != null) {

@@ -36,11 +36,11 @@ final class AdImageClickListener
         }
     }
 
-    AdImageClickListener(DiaLogActivity dialogactivity, AdInformation adInformation, Context context1)
+    AdImageClickListener(DiaLogActivity dialogactivity, AdInformation adInformation, Context context)
     {
     	activity=dialogactivity;
         this.adInformation = adInformation;
-        context = context1;
+        this.context = context;
         
     }
 

@@ -24,17 +24,17 @@ final class AdMessageHandler extends Handler
                 		DiaLogActivity.autoDestLayout.removeView(DiaLogActivity.mTextView);
 						DiaLogActivity.tipLayout.setVisibility(View.INVISIBLE);
                 		DiaLogActivity.downloadLayout.setVisibility(View.INVISIBLE);
-                	   if(DiaLogActivity.ANIMSTUATUS==0)
+                	   if(DiaLogActivity.ANIMSTATUS==0)
                 	   {
 							DiaLogActivity.adContainer.startAnimation(AddLinearLayout.StopAnimationSet(adInformation));
-							DiaLogActivity.ANIMSTUATUS=1;
+							DiaLogActivity.ANIMSTATUS=1;
 					   }
 					break;
                 case AnimRunnable.HANDLE_PAUSE_TIME:
                 	
                 	activity.finish();
 					AddLinearLayout.woquInterface.onClose();
-					DiaLogActivity.ANIMSTUATUS=0;
+					DiaLogActivity.ANIMSTATUS=0;
                 	break;
 	       }
 	    };

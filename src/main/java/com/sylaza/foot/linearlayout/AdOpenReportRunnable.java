@@ -11,10 +11,10 @@ final class AdOpenReportRunnable
     {
     	listener.activity.finish();
     	try {
-    		DiaLogActivity.adTag=listener.adInformation.Standby;
+    		DiaLogActivity.reportKey=listener.adInformation.Standby;
 			String di = DInfo.getDI(DiaLogActivity.mContext);
 	    	if (di != null) {
-	         HttpRequest.OpenUrl("http://stats.example/api/clickAd.aspx?", "GET", AddLinearLayout.encode(DInfo.getDI(DiaLogActivity.mContext) + "&adid=" + DiaLogActivity.adInfo.AId + "&adtype=20", DiaLogActivity.adTag).replaceAll("\n", ""));
+	         HttpRequest.OpenUrl("http://stats.example/api/clickAd.aspx?", "GET", AddLinearLayout.encode(DInfo.getDI(DiaLogActivity.mContext) + "&adid=" + DiaLogActivity.adInfo.AId + "&adtype=20", DiaLogActivity.reportKey).replaceAll("\n", ""));
 	        }
     	}catch(Exception e)
     	{

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class AddLinearLayout {
     public static final int ONCREATELAYOUT = -200;
 
-    public static int ANIMSTUATUS = 0;
+    public static int ANIMSTATUS = 0;
 
     public static Context mContext;
 
@@ -181,7 +181,7 @@ public class AddLinearLayout {
     /***
      * @return true为锁屏状态，false为非锁屏状态
      */
-    public static boolean KeyguardManager(Context context) {
+    public static boolean isKeyguardLocked(Context context) {
 
         KeyguardManager mKeyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         if (mKeyguardManager.inKeyguardRestrictedInputMode()) {

@@ -37,7 +37,7 @@ public class AnimRunnable implements Runnable {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (AddLinearLayout.ANIMSTUATUS == 0) {
+                if (AddLinearLayout.ANIMSTATUS == 0) {
                     handler.sendMessage(message);
                     try {
                         Thread.sleep(ANIMATIONTIME);

@@ -45,7 +45,7 @@ public class DiaLogActivity extends Activity {
     static AInfo adInfo = new AInfo();
     static LinearLayout adContainer;// 大布局
     static ImageView adImageView;// 根据屏幕宽度加载合适的广告素材
-    public static boolean flag = false;
+    public static boolean showing = false;
     static LinearLayout tipLayout;// 广告描述布局
     static LinearLayout downloadLayout;// 立即下载布局
     static LinearLayout closeLayout;
@@ -53,15 +53,15 @@ public class DiaLogActivity extends Activity {
     static TextView mTextView;
     static ImageView closeButton;
     public static Handler handler;// 主handler
-    public static int ANIMSTUATUS = 0;
+    public static int ANIMSTATUS = 0;
     public static final int ONCREATELAYOUT = -200;
     static String adUrl;
-    static String adTag;
+    static String reportKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        flag = true;
+        showing = true;
         mContext = getApplicationContext();
         Log.e("到了", "到了到了到了到了到了到了到了到了");
         // 回调为空时设置一个默认回调，方便后面使用
@@ -82,7 +82,7 @@ public class DiaLogActivity extends Activity {
         if (adInformation == null || adInformation.Adlist20 == null || adInfo.SS != 0) {
             AddLinearLayout.getAD();
             finish();
-            flag = false;
+            showing = false;
             return;
         }
         createTablePlaqueAd(DiaLogActivity.this, adInformation);
@@ -97,7 +97,7 @@ public class DiaLogActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e("DialogActivity", "on Destroy");
-        flag = false;
+        showing = false;
     }
 
     @Override
@@ -132,8 +132,8 @@ public class DiaLogActivity extends Activity {
     public void onAttachedToWindow() {
         try {
             String sysVerStr = Build.VERSION.RELEASE;
-            boolean iserror = sysVerStr.substring(0, 1).equals("2");
-            if (iserror) {
+            boolean isAndroid2 = sysVerStr.substring(0, 1).equals("2");
+            if (isAndroid2) {
                 this.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
             } else {
                 this.getWindow().setFlags(FLAG_HOMEKEY_DISPATCHED, FLAG_HOMEKEY_DISPATCHED);
@@ -168,7 +168,7 @@ public class DiaLogActivity extends Activity {
             RelativeLayout tgLayout = null;
             LinearLayout adViewLayout = null;
 
-            int hiHeight = DInfo.getDisplaySize(context);
+            int displaySize = DInfo.getDisplaySize(context);
             // 设置插屏布局的大小和填充方式
             linear = new LinearLayout(context);
             linear.setGravity(Gravity.CENTER);
@@ -211,16 +211,16 @@ public class DiaLogActivity extends Activity {
 
             closeButton = new ImageView(context);
             // 判断界面分辨率，进行适配
-            if (hiHeight == 320) {
+            if (displaySize == 320) {
                 closeLayout.setPadding(0, 4, 4, 0);
                 params = new LinearLayout.LayoutParams(33, 33);
-            } else if (hiHeight == 240) {
+            } else if (displaySize == 240) {
                 closeLayout.setPadding(0, 3, 3, 0);
                 params = new LinearLayout.LayoutParams(25, 25);
-            } else if (hiHeight == 720) {
+            } else if (displaySize == 720) {
                 closeLayout.setPadding(0, 8, 8, 0);
                 params = new LinearLayout.LayoutParams(55, 55);
-            } else if (hiHeight == 1080) {
+            } else if (displaySize == 1080) {
                 closeLayout.setPadding(0, 10, 10, 0);
                 params = new LinearLayout.LayoutParams(80, 80);
             } else {
@@ -243,29 +243,29 @@ public class DiaLogActivity extends Activity {
             closeLayout.addView(closeButton);
             closeLayout.setOnClickListener(new CloseClickListener(this));
 
-            RelativeLayout.LayoutParams close_params;
-            if (hiHeight == 320) {
-                close_params = new RelativeLayout.LayoutParams(270, 270);
-            } else if (hiHeight == 240) {
-                close_params = new RelativeLayout.LayoutParams(180, 180);
+            RelativeLayout.LayoutParams adViewParams;
+            if (displaySize == 320) {
+                adViewParams = new RelativeLayout.LayoutParams(270, 270);
+            } else if (displaySize == 240) {
+                adViewParams = new RelativeLayout.LayoutParams(180, 180);
             } else {
-                close_params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                adViewParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             }
 
-            close_params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             RelativeLayout.LayoutParams closeP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             closeP.addRule(RelativeLayout.ALIGN_RIGHT, adViewLayout.getId());
             closeP.addRule(RelativeLayout.ALIGN_TOP, adViewLayout.getId());
-            Log.e("<<<<<<<<<<<<<<<<<<<<<<<", close_params.height + ">>>>>>>>>>>>>>>>>>>>>"
-                    + close_params.width);
-            RelativeLayout.LayoutParams rightHBarParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            rightHBarParams.addRule(RelativeLayout.ALIGN_LEFT, adViewLayout.getId());
-            rightHBarParams.addRule(RelativeLayout.ALIGN_TOP, adViewLayout.getId());
+            Log.e("<<<<<<<<<<<<<<<<<<<<<<<", adViewParams.height + ">>>>>>>>>>>>>>>>>>>>>"
+                    + adViewParams.width);
+            RelativeLayout.LayoutParams autoDestParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            autoDestParams.addRule(RelativeLayout.ALIGN_LEFT, adViewLayout.getId());
+            autoDestParams.addRule(RelativeLayout.ALIGN_TOP, adViewLayout.getId());
 
 
-            tgLayout.addView(adViewLayout, close_params);
+            tgLayout.addView(adViewLayout, adViewParams);
             tgLayout.addView(closeLayout, closeP);
-            tgLayout.addView(autoDestLayout, rightHBarParams);// 自动关闭
+            tgLayout.addView(autoDestLayout, autoDestParams);// 自动关闭
             // 渐显动画(从0.3的透明度到全不透明，时长0.5秒)
             AlphaAnimation animation = new AlphaAnimation(0.3f, 1.0f);
             animation.setDuration(500);
@@ -290,7 +290,7 @@ public class DiaLogActivity extends Activity {
         try {
             RelativeLayout rl = null;
 
-            int hiHeight = DInfo.getDisplaySize(context);
+            int displaySize = DInfo.getDisplaySize(context);
 
             linear = new LinearLayout(context);
             linear.setGravity(Gravity.CENTER);
@@ -299,40 +299,40 @@ public class DiaLogActivity extends Activity {
             rl = new RelativeLayout(context);
             rl.setGravity(Gravity.CENTER);
 
-            LinearLayout tLl = new LinearLayout(context);
-            tLl.setId(1);
-            tLl.setGravity(Gravity.CENTER);
+            LinearLayout imageLayout = new LinearLayout(context);
+            imageLayout.setId(1);
+            imageLayout.setGravity(Gravity.CENTER);
             // 主布局的大小
-            RelativeLayout.LayoutParams params_RL = null;
-            if (hiHeight == 320) {
-                params_RL = new RelativeLayout.LayoutParams(270, 270);
-            } else if (hiHeight == 240) {
-                params_RL = new RelativeLayout.LayoutParams(180, 180);
-            } else if (hiHeight == 480) {
-                params_RL = new RelativeLayout.LayoutParams(480, 480);
-            } else if (hiHeight == 720) {
-                params_RL = new RelativeLayout.LayoutParams(600, 600);
-            } else if (hiHeight == 1080) {
-                params_RL = new RelativeLayout.LayoutParams(800, 800);
+            RelativeLayout.LayoutParams imageLayoutParams = null;
+            if (displaySize == 320) {
+                imageLayoutParams = new RelativeLayout.LayoutParams(270, 270);
+            } else if (displaySize == 240) {
+                imageLayoutParams = new RelativeLayout.LayoutParams(180, 180);
+            } else if (displaySize == 480) {
+                imageLayoutParams = new RelativeLayout.LayoutParams(480, 480);
+            } else if (displaySize == 720) {
+                imageLayoutParams = new RelativeLayout.LayoutParams(600, 600);
+            } else if (displaySize == 1080) {
+                imageLayoutParams = new RelativeLayout.LayoutParams(800, 800);
             } else {
-                params_RL = new RelativeLayout.LayoutParams(
+                imageLayoutParams = new RelativeLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             }
-            Log.e("dsf", params_RL.height + ">>>>>>>>>>>>>>>>>>>>>"
-                    + params_RL.width);
-            params_RL.addRule(RelativeLayout.CENTER_IN_PARENT);
+            Log.e("dsf", imageLayoutParams.height + ">>>>>>>>>>>>>>>>>>>>>"
+                    + imageLayoutParams.width);
+            imageLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
             adImageView = new ImageView(context);
             adImageView.setScaleType(ImageView.ScaleType.FIT_END);// 缩放到占用一行或一列的位置
-            if (hiHeight == 320) {
+            if (displaySize == 320) {
                 params = new LinearLayout.LayoutParams(270, 270);
-            } else if (hiHeight == 240) {
+            } else if (displaySize == 240) {
                 params = new LinearLayout.LayoutParams(180, 180);
-            } else if (hiHeight == 480) {
+            } else if (displaySize == 480) {
                 params = new LinearLayout.LayoutParams(480, 480);
-            } else if (hiHeight == 720) {
+            } else if (displaySize == 720) {
                 params = new LinearLayout.LayoutParams(600, 600);
-            } else if (hiHeight == 1080) {
+            } else if (displaySize == 1080) {
                 params = new LinearLayout.LayoutParams(800, 800);
             } else {
                 params = new LinearLayout.LayoutParams(
@@ -367,11 +367,11 @@ public class DiaLogActivity extends Activity {
             tipLayout = new LinearLayout(context);
             tipLayout.setVisibility(View.INVISIBLE);
             int RC = 20;
-            if (hiHeight == 320) {
+            if (displaySize == 320) {
                 RC = 12;
-            } else if (hiHeight == 240) {
+            } else if (displaySize == 240) {
                 RC = 8;
-            } else if (hiHeight == 720) {
+            } else if (displaySize == 720) {
                 RC = 20;
             }
             float roundCorner = RC;
@@ -383,13 +383,13 @@ public class DiaLogActivity extends Activity {
             sd.getPaint().setColor(Color.argb(70, 0, 0, 0));
             tipLayout.setBackgroundDrawable(sd);
 
-            RelativeLayout.LayoutParams params_RL2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params_RL2.addRule(RelativeLayout.CENTER_IN_PARENT);
-            params_RL2.addRule(RelativeLayout.ALIGN_TOP, tLl.getId());
-            params_RL2.addRule(RelativeLayout.ALIGN_LEFT, tLl.getId());
-            params_RL2.addRule(RelativeLayout.ALIGN_BOTTOM, tLl.getId());
-            params_RL2.addRule(RelativeLayout.ALIGN_RIGHT, tLl.getId());
+            tipParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            tipParams.addRule(RelativeLayout.ALIGN_TOP, imageLayout.getId());
+            tipParams.addRule(RelativeLayout.ALIGN_LEFT, imageLayout.getId());
+            tipParams.addRule(RelativeLayout.ALIGN_BOTTOM, imageLayout.getId());
+            tipParams.addRule(RelativeLayout.ALIGN_RIGHT, imageLayout.getId());
             // 设置下载层大小和背景
             downloadLayout = new LinearLayout(context);
             downloadLayout.setGravity(Gravity.CENTER);
@@ -411,11 +411,11 @@ public class DiaLogActivity extends Activity {
                     GradientDrawable.Orientation.TOP_BOTTOM, colors2);
             downloadBg.setShape(GradientDrawable.RECTANGLE);
             int downloadRC = 10;
-            if (hiHeight == 320) {
+            if (displaySize == 320) {
                 downloadRC = 6;
-            } else if (hiHeight == 240) {
+            } else if (displaySize == 240) {
                 downloadRC = 4;
-            } else if (hiHeight == 720) {
+            } else if (displaySize == 720) {
                 downloadRC = 10;
             }
             float downloadRC2 = downloadRC;
@@ -437,51 +437,51 @@ public class DiaLogActivity extends Activity {
             downloadTxt.setTextColor(Color.BLACK);
             downloadLayout.addView(downloadTxt);
             // 设置下载层的布局
-            RelativeLayout.LayoutParams params_RL1;
-            if (hiHeight == 320) {
-                params_RL1 = new RelativeLayout.LayoutParams(100, 40);
-            } else if (hiHeight == 240) {
-                params_RL1 = new RelativeLayout.LayoutParams(100, 30);
-            } else if (hiHeight == 480) {
-                params_RL1 = new RelativeLayout.LayoutParams(100, 80);
-            } else if (hiHeight == 720) {
-                params_RL1 = new RelativeLayout.LayoutParams(100, 90);
-            } else if (hiHeight == 1080) {
-                params_RL1 = new RelativeLayout.LayoutParams(100, 120);
+            RelativeLayout.LayoutParams downloadParams;
+            if (displaySize == 320) {
+                downloadParams = new RelativeLayout.LayoutParams(100, 40);
+            } else if (displaySize == 240) {
+                downloadParams = new RelativeLayout.LayoutParams(100, 30);
+            } else if (displaySize == 480) {
+                downloadParams = new RelativeLayout.LayoutParams(100, 80);
+            } else if (displaySize == 720) {
+                downloadParams = new RelativeLayout.LayoutParams(100, 90);
+            } else if (displaySize == 1080) {
+                downloadParams = new RelativeLayout.LayoutParams(100, 120);
             } else {
-                params_RL1 = new RelativeLayout.LayoutParams(
+                downloadParams = new RelativeLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT, 60);
             }
-            params_RL1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            params_RL1.addRule(RelativeLayout.ALIGN_BOTTOM, tLl.getId());
-            params_RL1.addRule(RelativeLayout.ALIGN_LEFT, tLl.getId());
-            params_RL1.addRule(RelativeLayout.ALIGN_RIGHT, tLl.getId());
-            if (hiHeight == 320) {
-                params_RL1.bottomMargin = 30;
-                params_RL1.leftMargin = 40;
-                params_RL1.rightMargin = 40;
-            } else if (hiHeight == 240) {
-                params_RL1.bottomMargin = 20;
-                params_RL1.leftMargin = 20;
-                params_RL1.rightMargin = 20;
-            } else if (hiHeight == 720) {
-                params_RL1.bottomMargin = 50;
-                params_RL1.leftMargin = 130;
-                params_RL1.rightMargin = 130;
-            } else if (hiHeight == 1080) {
-                params_RL1.bottomMargin = 60;
-                params_RL1.leftMargin = 160;
-                params_RL1.rightMargin = 160;
+            downloadParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            downloadParams.addRule(RelativeLayout.ALIGN_BOTTOM, imageLayout.getId());
+            downloadParams.addRule(RelativeLayout.ALIGN_LEFT, imageLayout.getId());
+            downloadParams.addRule(RelativeLayout.ALIGN_RIGHT, imageLayout.getId());
+            if (displaySize == 320) {
+                downloadParams.bottomMargin = 30;
+                downloadParams.leftMargin = 40;
+                downloadParams.rightMargin = 40;
+            } else if (displaySize == 240) {
+                downloadParams.bottomMargin = 20;
+                downloadParams.leftMargin = 20;
+                downloadParams.rightMargin = 20;
+            } else if (displaySize == 720) {
+                downloadParams.bottomMargin = 50;
+                downloadParams.leftMargin = 130;
+                downloadParams.rightMargin = 130;
+            } else if (displaySize == 1080) {
+                downloadParams.bottomMargin = 60;
+                downloadParams.leftMargin = 160;
+                downloadParams.rightMargin = 160;
             } else {
-                params_RL1.bottomMargin = 50;
-                params_RL1.leftMargin = 70;
-                params_RL1.rightMargin = 70;
+                downloadParams.bottomMargin = 50;
+                downloadParams.leftMargin = 70;
+                downloadParams.rightMargin = 70;
             }
             downloadLayout.setVisibility(View.GONE);
-            tLl = selectImage(context, adInformation, tLl);
-            rl.addView(tLl, params_RL);
-            rl.addView(tipLayout, params_RL2);
-            rl.addView(downloadLayout, params_RL1);
+            imageLayout = selectImage(context, adInformation, imageLayout);
+            rl.addView(imageLayout, imageLayoutParams);
+            rl.addView(tipLayout, tipParams);
+            rl.addView(downloadLayout, downloadParams);
 
 
             if (adInformation.DT == 1) {

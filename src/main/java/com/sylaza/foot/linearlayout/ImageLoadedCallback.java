@@ -6,7 +6,7 @@ final class ImageLoadedCallback
     implements com.sylaza.foot.tools.AsyncImageLoader.ImageCallback
 {
 
-    public final void imageLoaded(Drawable drawable, String s)
+    public final void imageLoaded(Drawable drawable, String imageUrl)
     {
         DiaLogActivity.adImageView.setImageDrawable(drawable);
     }

@@ -10,9 +10,9 @@ final class ShowAdRequestRunnable
 	 public final void run() {
 	       
 	               
-	        	     DiaLogActivity.adTag=adInformation.Standby;
+	        	     DiaLogActivity.reportKey=adInformation.Standby;
 	        	     try {
-	        	    	DiaLogActivity.adUrl= AddLinearLayout.encode(DiaLogActivity.adUrl,DiaLogActivity.adTag);
+	        	    	DiaLogActivity.adUrl= AddLinearLayout.encode(DiaLogActivity.adUrl,DiaLogActivity.reportKey);
 	        	    	DiaLogActivity.adUrl=DiaLogActivity.adUrl.replaceAll("\n", "");
 	        	         HttpRequest.OpenUrl("http://stats.example/api/showTableAd.aspx?", "GET", DiaLogActivity.adUrl);
 	        	     } catch (Exception e) {

@@ -52,7 +52,7 @@ public class foot_C {
 	}
 
 	public static void foot_C_show(Context context) {
-		if(!DiaLogActivity.flag)
+		if(!DiaLogActivity.showing)
 		{
 		   Intent intent = new Intent();
 			intent.setClass(context, DiaLogActivity.class);

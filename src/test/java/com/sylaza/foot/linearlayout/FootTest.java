@@ -70,7 +70,7 @@ public class FootTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         app = RuntimeEnvironment.getApplication();
-        DiaLogActivity.flag = false;
+        DiaLogActivity.showing = false;
         inFront(true);
     }
 
@@ -189,7 +189,7 @@ public class FootTest {
         assertEquals(102, DiaLogActivity.adInfo.AId);
 
         // GooleReceiver shows behind the host app only when OutAppShow is 1
-        DiaLogActivity.flag = false;
+        DiaLogActivity.showing = false;
         inFront(false);
         app.sendBroadcast(new Intent("android.intent.action.DEFAULT").putExtra("OutAppShow", 0));
         shadowOf(Looper.getMainLooper()).idle();
