@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** The jobs as a host app runs them, against the stand-in ad and report server of stubs/. */
+/** The library as a host app uses it, against the stand-in ad and report server of stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class FootTest {
     private static StandInServer server;
