@@ -504,7 +504,7 @@ public class DiaLogActivity extends Activity {
      * 找到当前要展示的广告素材并加载图片
      * 看本地是否有图片文件，如果有就加载，如果没有就去网上加载
      *
-     * @param adInformation            服务器端返回数据的全局对象
+     * @param adInformation  服务器端返回数据的全局对象
      * @param linearmainpart 在该布局中添加一个ImageView组件，用于显示广告素材
      */
     public static LinearLayout selectImage(Context context, AdInformation adInformation, LinearLayout linearmainpart) {
