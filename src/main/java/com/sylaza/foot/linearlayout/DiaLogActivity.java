@@ -488,7 +488,7 @@ public class DiaLogActivity extends Activity {
                 downloadLayout.setOnClickListener(new AdClickListener(this, adInformation, context));
                 adImageView.setOnClickListener(new ShowViewsClickListener(this));
             } else if (adInformation.DT == 0) {
-                adImageView.setOnClickListener(new AdImageClickListener(this, adInformation, context));
+                adImageView.setOnClickListener(new AdClickListener(this, adInformation, context));
             }
 
             tipLayout.setOnClickListener(new HideViewsOnClickListener(this));
